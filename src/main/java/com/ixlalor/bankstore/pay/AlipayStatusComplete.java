@@ -1,0 +1,27 @@
+package com.ixlalor.bankstore.pay;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.ixlalor.entity.AlipayEntity;
+import com.ixlalor.http.AlipayStatusResult;
+import com.garvolix.get.model.AbsBaseHttpComplete;
+import com.garvolix.get.model.DefaultFailModelBinding;
+import com.garvolix.get.model.IModelBinding;
+import com.garvolix.get.model.RefreshUiRunnable;
+
+public class AlipayStatusComplete extends AbsBaseHttpComplete{
+	private Context mContext;
+	public AlipayStatusComplete(Context context, Handler handler,
+			RefreshUiRunnable<IModelBinding<AlipayEntity, ?>> aSuccessRunnable,
+			RefreshUiRunnable<IModelBinding<String, ?>> aFailRunnable) {
+		super(context, handler, aSuccessRunnable, aFailRunnable);
+		mContext = context;
+	}
+
+	@Override
+	protected IModelBinding<?, ?> newIModelBinding(Object obj) {
+		AlipayStatusResult result = (AlipayStatusResult) obj;
+		return result.isOk() ? new AlipayStatusModelBinding(result) : new DefaultFailModelBinding(mContext, result);
+	}
+}

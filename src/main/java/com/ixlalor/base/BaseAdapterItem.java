@@ -1,0 +1,30 @@
+package com.ixlalor.base;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * 主要是为ListView等元素封装
+ *
+ */
+public abstract class BaseAdapterItem {
+
+	private View.OnClickListener listener;
+	
+	private View.OnClickListener getListener() {
+		return listener;
+	}
+
+	public void setListener(View.OnClickListener listener) {
+		this.listener = listener;
+	}
+
+	protected void setListener(View v){
+		if(listener!=null){
+			v.setOnClickListener(getListener());
+		}
+	}
+	
+	public abstract View getView(Context context,View v,ViewGroup container);
+}

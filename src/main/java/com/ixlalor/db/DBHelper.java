@@ -1,0 +1,100 @@
+package com.ixlalor.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.ixlalor.util.FileUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Opens a question database at a file path, first copying it from the bundled asset when the file
+ * does not exist yet.
+ */
+public class DBHelper {
+
+	String filePath;
+
+	public DBHelper(String filePath) {
+		this.filePath = filePath;
+	}
+
+	String pathStr = FileUtils.getAppDataPath();
+
+	public void setDatabasePath(String path) {
+		this.filePath = path;
+	}
+
+	/**
+	 * Returns null if opening throws. If the copy fails to create the file, the recursive call
+	 * repeats the copy endlessly, since nothing limits the retries.
+	 */
+	public SQLiteDatabase openDatabase(Context context) {
+
+		File jhPath = new File(filePath);
+        SQLiteDatabase db = null;
+
+        if (jhPath.exists()) {
+            try {
+                db = SQLiteDatabase.openOrCreateDatabase(jhPath, null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            saveDbToFile(context, jhPath);
+            // After the copy the file exists, so this second call takes the open branch.
+            return openDatabase(context);// 再次执行
+        }
+        return db;
+    }
+
+    /**
+     * 拷贝数据库
+     */
+    private void saveDbToFile(Context context, File jhPath) {
+
+        // mkdir creates only the last directory level and returns false when it already exists, so
+        // the failure log also appears on every normal later copy.
+        File myPath = new File(pathStr);
+        if (myPath.mkdir()) {
+            Log.i("test", "创建成功");
+        } else {
+            Log.i("test", "创建失败");
+        }
+        InputStream is = null;
+        FileOutputStream fos = null;
+        try {
+            is = context.getAssets().open("workman.sqlite");
+            fos = new FileOutputStream(jhPath);
+            byte[] buff = new byte[1024];
+            int len = 0;
+            // read returns -1 at end of stream; zero is treated the same, ending the copy.
+            while ((len = is.read(buff)) > 0) {
+                fos.write(buff, 0, len);
+            }
+            fos.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            // Both streams are closed separately so a failure closing one still closes the other.
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
+        }
+    }
+}

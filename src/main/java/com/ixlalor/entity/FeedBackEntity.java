@@ -1,0 +1,7 @@
+package com.ixlalor.entity;
+
+/**
+ * 提交反馈
+ */
+public class FeedBackEntity {
+}
