@@ -86,9 +86,7 @@ public class LeftAdapterItem_Info extends BaseAdapterItem {
 			holder.subtitle = (TextView) convertView
 					.findViewById(R.id.left_info_sub_title);
 			holder.topline = convertView.findViewById(R.id.top_line);
-			// bottomline is looked up with the same id as topline, so both fields refer to one
-			// view. For TOP and BOTTOM the second setVisibility call wins.
-			holder.bottomline = convertView.findViewById(R.id.top_line);
+			holder.bottomline = convertView.findViewById(R.id.bottom_line);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -14,8 +14,11 @@ public class ServiceAddress {
 	 */
 	private static final String MAIN_ADDR = "http://www.exam-server.example:8800/workman/app";
 
+	/**
+	 * 系统属性 exam.server 可指向别的服务器，未设置时用正式环境
+	 */
 	public static String getMainAddr(){
-		return MAIN_ADDR;
+		return System.getProperty("exam.server", MAIN_ADDR);
 	}
 
 }
