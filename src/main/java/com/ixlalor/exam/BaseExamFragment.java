@@ -5,6 +5,7 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -27,6 +28,7 @@ import com.ixlalor.sphelp.ExamHelp;
 import com.ixlalor.sphelp.SettingHelp;
 import com.ixlalor.util.ToastUtil;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -308,6 +310,22 @@ public class BaseExamFragment extends BaseFragment implements IDataShow {
 		Log.i(TAG, "onDestroy");
 	}
 
+	/**
+	 * 本Fragment是单例,会被下一个做题页再次使用;support-v4 19.1在Fragment销毁后不清空
+	 * 子FragmentManager,再次使用时报"No activity",所以在这里清空。
+	 */
+	@Override
+	public void onDetach() {
+		super.onDetach();
+		try {
+			Field childFm = Fragment.class.getDeclaredField("mChildFragmentManager");
+			childFm.setAccessible(true);
+			childFm.set(this, null);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	public void setExchangeData(QuestionSettingData exchangeData) {
 		this.exchangeData = exchangeData;
 	}
@@ -469,5 +487,10 @@ public class BaseExamFragment extends BaseFragment implements IDataShow {
 		// The page index stays the same, so the next question slides into the current position.
 		exchangeData.setPageInfo(m_viewPager.getCurrentItem(), size);
 		m_adapter.notifyDataSetChanged();
+		// 复用的页面不会因notifyDataSetChanged重建,重建后当前位置才显示下一题
+		m_viewPager.dataSetChanged();
+		if (size != 0) {
+			exchangeData.setCollectionStatus(getCurExamData().getIs_collected());
+		}
 	}
 }
