@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.ixlalor.R;
-import com.ixlalor.base.BaseApplication;
 import com.ixlalor.db.DBUtil;
 import com.ixlalor.entity.ExamEntity;
 import com.ixlalor.exam.ExamScreen;
