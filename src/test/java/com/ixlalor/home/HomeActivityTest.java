@@ -80,10 +80,10 @@ public class HomeActivityTest {
 
 		// a downloaded bank chosen elsewhere: back on home the title is its name and the mock exam opens
 		DBBookEntity book = new DBBookEntity();
-		book.setBookId("101");
+		book.setBookId("201");
 		book.setBookName("低压电工作业");
 		new BookOperator().addOneRecord(book);
-		BankHelp.setCurrentBankId(a, "101");
+		BankHelp.setCurrentBankId(a, "201");
 		home.pause().resume();
 		assertEquals("低压电工作业", text(a.getWindow().getDecorView(), R.id.titlebar_title));
 		assertOpens(a, a.findViewById(R.id.home_center_head_simulate), SimulateActivity.class);
