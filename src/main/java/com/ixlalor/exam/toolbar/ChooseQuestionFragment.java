@@ -80,9 +80,8 @@ public class ChooseQuestionFragment extends DialogFragment {
 	protected void initBody(View v) {
 		ImageView goback = (ImageView) v.findViewById(R.id.go_back_blank);
 		TextView tv = (TextView) v.findViewById(R.id.quesstion_state_tv);
-		// curPos is the 0-based index as stored, so the first question reads "0/N" here, unlike
-		// the toolbar, which shows index + 1.
-		tv.setText(mData.getCurPos() + "/" + mData.getQuestionList().size());
+		// curPos is the 0-based index as stored; shown 1-based like the toolbar.
+		tv.setText((mData.getCurPos() + 1) + "/" + mData.getQuestionList().size());
 		GridView gridview = (GridView) v
 				.findViewById(R.id.choosequesstion_gridview);
 		gridview.setAdapter(mAdapter);

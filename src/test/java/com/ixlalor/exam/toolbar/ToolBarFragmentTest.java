@@ -65,7 +65,9 @@ public class ToolBarFragmentTest {
 		ExamScreen s = new ExamScreen(OrderActivity.class);
 		s.choose("A");
 		s.tool(R.id.exam_question_jump);
-		GridView grid = (GridView) dialog(s, "datalist").findViewById(R.id.choosequesstion_gridview);
+		View box = dialog(s, "datalist");
+		assertEquals("1/12", ((TextView) box.findViewById(R.id.quesstion_state_tv)).getText().toString());
+		GridView grid = (GridView) box.findViewById(R.id.choosequesstion_gridview);
 		TextView answered = (TextView) grid.getChildAt(0).findViewById(R.id.gridcell_choose_tv);
 		TextView open = (TextView) grid.getChildAt(1).findViewById(R.id.gridcell_choose_tv);
 		assertEquals("1", answered.getText().toString());
