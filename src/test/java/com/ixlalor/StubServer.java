@@ -29,8 +29,10 @@ public final class StubServer {
 		if (server == null) {
 			server = new ExamServer();
 			server.start();
-			System.setProperty("exam.server", server.getBaseUrl());
 		}
+		// Each Robolectric sandbox (e.g. another graphics mode) loads this class anew with its own
+		// server, so the JVM-wide setting is pointed at this one on every call.
+		System.setProperty("exam.server", server.getBaseUrl());
 		return server;
 	}
 

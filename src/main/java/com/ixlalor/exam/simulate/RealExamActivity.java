@@ -178,17 +178,18 @@ public class RealExamActivity extends BaseExamActivity {
 
 		String minutes;
 		int minDuration;
-		// A negative minute count, e.g. before the first tick when minute still equals examTime,
-		// is clamped to 00.
-		if (examTime - 1 - minute < 0) {
+		// A minute is borrowed only when seconds are left over: 29:00 left of 30 is 01:00 used.
+		int borrow = second == 0 ? 0 : 1;
+		// A negative minute count, e.g. without a stored bank when examTime is 0, is clamped to 00.
+		if (examTime - borrow - minute < 0) {
 			minutes = "00";
 			minDuration = 0;
-		} else if (examTime - 1 - minute < 10) {
-			minutes = "0" + (examTime - 1 - minute);
-			minDuration = examTime - 1 - minute;
+		} else if (examTime - borrow - minute < 10) {
+			minutes = "0" + (examTime - borrow - minute);
+			minDuration = examTime - borrow - minute;
 		} else {
-			minutes = "" + (examTime - 1 - minute);
-			minDuration = examTime - 1 - minute;
+			minutes = "" + (examTime - borrow - minute);
+			minDuration = examTime - borrow - minute;
 		}
 		String totleTime = minutes + ":" + seconds;
 		ExamScoreData.instance().setTime(totleTime);

@@ -181,14 +181,15 @@ public abstract class ShowBaseFragment extends BaseFragment {
 		// The listener, scoring and setUserAnswered run only on the first grading; restoring an
 		// answered question just refreshes the row.
 		if(getAnsweredListener() != null && !data.isUserAnswered()){
+			// Set before the listener runs, so the submit dialog it may open counts this question
+			// as answered; the check above still adds the score at most once.
+			data.setUserAnswered(true);
 			if(m_answer.getStatus()){
 				getAnsweredListener().anseredIsTrue(); 
 			}else{
 				getAnsweredListener().anseredIsFalse();
 			}
 			countExamModeScoreOrShowAnswer();
-			// Set after scoring so a question adds its score at most once.
-			data.setUserAnswered(true);
 		}
 		// Scrolls to the end so the answer row is visible.
 		listView.setSelection(mAdapter.getCount());

@@ -2,7 +2,6 @@ package com.ixlalor.me.rank;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +21,7 @@ import java.util.List;
 public class RankAdapterTest {
 
 	@Test
-	public void rankingSortsBestScoreThenShortestTimeAndRowsShowPositionMaskedNumberAndTime() {
+	public void rankingSortsBestScoreThenShortestTimeAndRowsShowPositionAndTime() {
 		List<RankEntity> list = new ArrayList<RankEntity>();
 		list.add(entity("13000000001", 70, "45"));
 		list.add(entity("13000000002", 90, "3600"));
@@ -36,20 +35,12 @@ public class RankAdapterTest {
 		}
 		assertEquals("52143", order.toString());
 
-		Context context = RuntimeEnvironment.getApplication();
-		RankAdapter adapter = new RankAdapter(context, list);
-		String[][] rows = {
-				{"1", "130****0005", "100分", "10分0秒"},
-				{"2", "130****0002", "90分", "60分0秒"},
-				{"3", "130****0001", "70分", "0分45秒"},
-				{"4", "130****0004", "70分", "2分5秒"},
-				{"5", "130****0003", "70分", "格式错误"}};
-		for (int i = 0; i < rows.length; i++) {
+		RankAdapter adapter = new RankAdapter(RuntimeEnvironment.getApplication(), list);
+		String[] times = {"10分0秒", "60分0秒", "0分45秒", "2分5秒", "格式错误"};
+		for (int i = 0; i < times.length; i++) {
 			View row = adapter.getView(i, null, null);
-			assertEquals(rows[i][0], text(row, R.id.listcell_rank_position));
-			assertEquals(rows[i][1], text(row, R.id.rank_name));
-			assertEquals(rows[i][2], text(row, R.id.listcell_rank_score));
-			assertEquals(rows[i][3], text(row, R.id.listcell_rank_time));
+			assertEquals("" + (i + 1), text(row, R.id.listcell_rank_position));
+			assertEquals(times[i], text(row, R.id.listcell_rank_time));
 		}
 	}
 

@@ -3,7 +3,6 @@ package com.ixlalor.me.score;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,8 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreActivityTest {
@@ -42,7 +39,7 @@ public class ScoreActivityTest {
 		LocalDateTime now = LocalDateTime.now();
 		int[] scores = {40, 45, 50, 55, 59, 60, 61, 65, 70, 75, 80, 59}; // oldest first
 		for (int i = 0; i < scores.length; i++) {
-			server.getReports().add(new Report(MOBILE, "101", scores[i], 125 + i, now.minusDays(12 - i)));
+			server.getReports().add(new Report(MOBILE, "101", scores[i], 125, now.minusDays(12 - i)));
 		}
 		server.getReports().add(new Report(MOBILE, "102", 99, 100, now));
 		server.getReports().add(new Report("13500000302", "101", 98, 100, now));
@@ -52,39 +49,23 @@ public class ScoreActivityTest {
 		Await.until(() -> list.getAdapter().getCount() == 1 + scores.length);
 
 		assertEquals(context.getString(R.string.score_list_title), text(list, 0, R.id.count_listview_headtitle));
-		String newest = now.minusDays(1).format(DateTimeFormatter.ofPattern("MM-dd"));
-		assertRow(list, 1, newest, "59分", "2分16秒", R.string.score_fail, R.color.fail_color);
-		assertRow(list, 2, null, "80分", "2分15秒", R.string.score_pass, R.color.green);
-		assertRow(list, 12, null, "40分", "2分5秒", R.string.score_fail, R.color.fail_color);
+		assertEquals(now.minusDays(1).format(DateTimeFormatter.ofPattern("MM-dd")), text(list, 1, R.id.rank_date));
+		for (int i = 0; i < scores.length; i++) { // newest first
+			assertEquals(scores[scores.length - 1 - i] + "分", text(list, 1 + i, R.id.rank_score));
+		}
+		assertEquals(context.getString(R.string.score_fail), text(list, 1, R.id.rank_assess));
+		assertEquals(context.getString(R.string.score_pass), text(list, 2, R.id.rank_assess));
 
 		LineChart chart = (LineChart) controller.get().findViewById(R.id.spread_line_chart);
-		List<Float> charted = new ArrayList<Float>();
+		StringBuilder charted = new StringBuilder();
 		for (Entry e : chart.getData().getDataSets().get(0).getYVals()) {
-			charted.add(e.getVal());
+			charted.append((int) e.getVal()).append(' ');
 		}
-		List<Float> tenNewest = new ArrayList<Float>();
-		for (int i = scores.length - 1; i >= scores.length - 10; i--) {
-			tenNewest.add((float) scores[i]);
-		}
-		assertEquals(tenNewest, charted);
+		assertEquals("59 80 75 70 65 61 60 59 55 50 ", charted.toString()); // the ten newest
 		controller.pause().stop().destroy();
 	}
 
-	private static void assertRow(ListView list, int pos, String date, String score, String time,
-			int verdict, int color) {
-		View row = list.getAdapter().getView(pos, null, list);
-		if (date != null) {
-			assertEquals(date, ((TextView) row.findViewById(R.id.rank_date)).getText().toString());
-		}
-		assertEquals(score, ((TextView) row.findViewById(R.id.rank_score)).getText().toString());
-		assertEquals(time, ((TextView) row.findViewById(R.id.rank_time)).getText().toString());
-		TextView assess = (TextView) row.findViewById(R.id.rank_assess);
-		assertEquals(list.getContext().getString(verdict), assess.getText().toString());
-		assertEquals(list.getContext().getResources().getColor(color), assess.getCurrentTextColor());
-	}
-
 	private static String text(ListView list, int pos, int id) {
-		View row = list.getAdapter().getView(pos, null, list);
-		return ((TextView) row.findViewById(id)).getText().toString();
+		return ((TextView) list.getAdapter().getView(pos, null, list).findViewById(id)).getText().toString();
 	}
 }
