@@ -23,66 +23,11 @@ public class GetLibraryByIdResult extends BaseHttpResult {
 	}
 
 	/**
-	 * 一个题库：数量、分数、时长（分钟）均为字符串
+	 * 一个题库：商店列表的字段，再加及格线和版本
 	 */
-	public static class LibrarieInfo {
-		private String id;
-		private String name;
-		private String iconUrl;
-		private String price;
-		private String downloadUrl;
-		private String totalScore;
-		private String countAnlz;
-		private String countMC;
-		private String countSC;
-		private String countTF;
-		private String examTime;
+	public static class LibrarieInfo extends GetAllLibraryResult.LibrarieInfo {
 		private String passLine;
 		private String version;
-
-		public String getId() {
-			return id;
-		}
-
-		public String getName() {
-			return name;
-		}
-
-		public String getIconUrl() {
-			return iconUrl;
-		}
-
-		public String getPrice() {
-			return price;
-		}
-
-		public String getDownloadUrl() {
-			return downloadUrl;
-		}
-
-		public String getTotalScore() {
-			return totalScore;
-		}
-
-		public String getCountAnlz() {
-			return countAnlz;
-		}
-
-		public String getCountMC() {
-			return countMC;
-		}
-
-		public String getCountSC() {
-			return countSC;
-		}
-
-		public String getCountTF() {
-			return countTF;
-		}
-
-		public String getExamTime() {
-			return examTime;
-		}
 
 		public String getPassLine() {
 			return passLine;

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixlalor.Await;
@@ -12,10 +17,15 @@ import com.ixlalor.R;
 import com.ixlalor.db.DBUtil;
 import com.ixlalor.entity.ExamEntity;
 import com.ixlalor.exam.ExamScreen;
+import com.ixlalor.exam.special.SpecialActivity;
+import com.ixlalor.home.HomeActivity;
+import com.ixlalor.me.count.CountActivity;
+import com.ixlalor.me.error.ErrorActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,5 +84,38 @@ public class OrderActivityTest {
 		for (ExamEntity e : bank) assertFalse(e.getIs_answered());
 		Await.until(() -> ExamScreen.db("is_answered", 12) == 0);
 		for (int id = 1; id <= 12; id++) assertEquals(0, ExamScreen.db("is_answered", id));
+	}
+
+	@Test
+	public void answersShowInTheSpecialErrorAndCountScreens() {
+		ExamScreen.loadBank();
+		ExamScreen s = new ExamScreen(OrderActivity.class);
+		s.choose("A"); // right
+		s.swipeTo(1);
+		s.choose("A"); // wrong: the answer is B
+		ExamScreen.close();
+
+		// home reloads the bank from its file, as on the next start
+		Robolectric.buildActivity(HomeActivity.class).setup().destroy();
+		ListView special = (ListView) open(SpecialActivity.class).findViewById(R.id.special_lv);
+		assertEquals("10", ((TextView) special.getChildAt(1).findViewById(R.id.special_num)).getText().toString());
+
+		s = new ExamScreen(ErrorActivity.class);
+		assertEquals("1/1", s.counter());
+		assertEquals("特种作业人员未经培训取得资格证书，也可以临时上岗作业。", s.title());
+		ExamScreen.close();
+
+		ListView count = (ListView) open(CountActivity.class).findViewById(R.id.count_listview);
+		// row 0 is the list's head, then undone, wrong, right, precision
+		String[] shown = { "10", "1", "1", "1/2" };
+		for (int i = 0; i < shown.length; i++) {
+			assertEquals(shown[i], ((TextView) count.getChildAt(i + 1).findViewById(R.id.count_count)).getText().toString());
+		}
+	}
+
+	private static Activity open(Class<? extends Activity> cls) {
+		Activity a = Robolectric.buildActivity(cls).setup().visible().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return a;
 	}
 }
