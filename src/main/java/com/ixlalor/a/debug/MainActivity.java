@@ -13,12 +13,15 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.ixlalor.R;
 import com.ixlalor.bankstore.BankStoreActivity;
+import com.ixlalor.base.BaseApplication;
 import com.ixlalor.bankstore.my.MyBankActivity;
 import com.ixlalor.db.data.BookOperator;
 import com.ixlalor.downloader.DownloaderUtil;
 import com.ixlalor.entity.DBBookEntity;
+import com.ixlalor.entity.ExamEntity;
 import com.ixlalor.exam.simulate.SimulateActivity;
 import com.ixlalor.exam.special.SpecialActivity;
+import com.ixlalor.exam.toolbar.ChooseQuestionData;
 import com.ixlalor.exam.toolbar.ChooseQuestionFragment;
 import com.ixlalor.feedback.FeedBackAvtivity;
 import com.ixlalor.home.HomeActivity;
@@ -35,6 +38,7 @@ import com.ixlalor.util.DownloadUtil;
 import com.ixlalor.util.ShareUtil;
 import com.ixlalor.util.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -198,7 +202,17 @@ public class MainActivity extends FragmentActivity {
 
         @Override
         public void onClick(View v) {
+            ChooseQuestionData data = new ChooseQuestionData();
+            List<ChooseQuestionData.Status> statusList = new ArrayList<ChooseQuestionData.Status>();
+            for (ExamEntity e : ((BaseApplication) getApplication()).getMainData().getDataList()) {
+                statusList.add(e.getIs_answered() ? ChooseQuestionData.Status.ANSWER
+                    : ChooseQuestionData.Status.NOT_ANSWER);
+            }
+            data.setQuestionList(statusList);
             ChooseQuestionFragment fragment = ChooseQuestionFragment.newInstance();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(ChooseQuestionFragment.K_QUESTION_LIST, data);
+            fragment.setArguments(bundle);
             fragment.show(getSupportFragmentManager(), "test");
         }
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.ixlalor.R;
 import com.ixlalor.db.data.BookOperator;
 import com.ixlalor.entity.DBBookEntity;
+import com.ixlalor.exam.ExamScreen;
+import com.ixlalor.exam.toolbar.ChooseQuestionFragment;
 import com.ixlalor.feedback.FeedBackAvtivity;
 
 import org.junit.Test;
@@ -21,12 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The debug list: its screens, the share button and the book button. */
+/** The debug list: its screens, the share button, the book button and the question picker. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
 	@Test
-	public void listsScreensOpensTappedOneSharesAndToastsBooks() {
+	public void listsScreensOpensTappedOneSharesToastsBooksAndPicksQuestions() {
+		int questions = ExamScreen.loadBank().size();
 		DBBookEntity book = new DBBookEntity();
 		book.setBookId("9101");
 		book.setBookName("电工作业");
@@ -48,6 +53,17 @@ public class MainActivityTest {
 
 			activity.findViewById(R.id.test_btn1).performClick();
 			assertTrue(ShadowToast.getTextOfLatestToast().contains("\n9101:电工作业"));
+
+			activity.findViewById(R.id.choosequestion_dialog).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			ChooseQuestionFragment picker = (ChooseQuestionFragment) activity
+					.getSupportFragmentManager().findFragmentByTag("test");
+			GridView cells = picker.getView().findViewById(R.id.choosequesstion_gridview);
+			assertTrue(questions > 0);
+			assertEquals(questions, cells.getAdapter().getCount());
+			picker.getView().findViewById(R.id.go_back_blank).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(activity.getSupportFragmentManager().findFragmentByTag("test") == null);
 		} finally {
 			new BookOperator().deleteById(book);
 		}

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the MPAndroidChart library, v2 API (com.github.mikephil.charting), which is not
  * served here. Base of the chart views: keeps the data, description, touch switch and legend it is
- * given. Charts are not drawn.
+ * given. Charts are not drawn: each chart view draws one plain solid placeholder rectangle instead.
  */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -18,16 +20,26 @@ import com.github.mikephil.charting.data.ChartData;
 public abstract class Chart<T extends ChartData<?>> extends View {
 
 	private final Legend legend = new Legend();
+	private final Paint placeholder = new Paint();
 	private T data;
 	private String description;
 	private boolean touchEnabled = true;
 
 	public Chart(Context context) {
 		super(context);
+		placeholder.setColor(0xFF78909C);
 	}
 
 	public Chart(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		placeholder.setColor(0xFF78909C);
+	}
+
+	/** The placeholder: a blue-grey rectangle inset by a tenth of each side. */
+	@Override
+	protected void onDraw(Canvas canvas) {
+		canvas.drawRect(getWidth() / 10f, getHeight() / 10f, getWidth() * 0.9f, getHeight() * 0.9f,
+				placeholder);
 	}
 
 	public void setData(T data) {
