@@ -13,8 +13,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.ixlalor.R;
 import com.ixlalor.bankstore.BankStoreActivity;
-import com.ixlalor.base.BaseApplication;
 import com.ixlalor.bankstore.my.MyBankActivity;
+import com.ixlalor.base.BaseApplication;
 import com.ixlalor.db.data.BookOperator;
 import com.ixlalor.downloader.DownloaderUtil;
 import com.ixlalor.entity.DBBookEntity;

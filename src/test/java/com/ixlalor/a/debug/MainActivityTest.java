@@ -1,6 +1,7 @@
 package com.ixlalor.a.debug;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class MainActivityTest {
 			assertEquals(questions, cells.getAdapter().getCount());
 			picker.getView().findViewById(R.id.go_back_blank).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
-			assertTrue(activity.getSupportFragmentManager().findFragmentByTag("test") == null);
+			assertNull(activity.getSupportFragmentManager().findFragmentByTag("test"));
 		} finally {
 			new BookOperator().deleteById(book);
 		}

@@ -27,17 +27,15 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
 	public Chart(Context context) {
 		super(context);
-		placeholder.setColor(0xFF78909C);
 	}
 
 	public Chart(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		placeholder.setColor(0xFF78909C);
 	}
 
-	/** The placeholder: a blue-grey rectangle inset by a tenth of each side. */
 	@Override
 	protected void onDraw(Canvas canvas) {
+		placeholder.setColor(0xFF78909C); // blue-grey
 		canvas.drawRect(getWidth() / 10f, getHeight() / 10f, getWidth() * 0.9f, getHeight() * 0.9f,
 				placeholder);
 	}
