@@ -30,8 +30,7 @@ public class DBHelper {
 	}
 
 	/**
-	 * Returns null if opening throws. If the copy fails to create the file, the recursive call
-	 * repeats the copy endlessly, since nothing limits the retries.
+	 * Returns null if opening throws or the copy fails to create the file.
 	 */
 	public SQLiteDatabase openDatabase(Context context) {
 
@@ -46,8 +45,8 @@ public class DBHelper {
             }
         } else {
             saveDbToFile(context, jhPath);
-            // After the copy the file exists, so this second call takes the open branch.
-            return openDatabase(context);// 再次执行
+            // After a copy the file exists, so this second call takes the open branch.
+            return jhPath.exists() ? openDatabase(context) : null;// 再次执行
         }
         return db;
     }
@@ -79,6 +78,8 @@ public class DBHelper {
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            // A partly written copy is removed, so it is not opened as a database.
+            jhPath.delete();
         } finally {
             // Both streams are closed separately so a failure closing one still closes the other.
             if (fos != null) {

@@ -281,6 +281,8 @@ public class BaseExamFragment extends BaseFragment implements IDataShow {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// A jump still pending from the last answer has no screen left to move.
+		delayHandler.removeCallbacks(autojump);
 		Log.i(TAG, "onDestroyView");
 	}
 

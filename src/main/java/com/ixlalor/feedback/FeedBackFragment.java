@@ -96,7 +96,7 @@ public class FeedBackFragment extends BaseFragment
     {
 	// Clearing the box after success stops the same text from being resent by a second tap.
 	fContentEdit.setText("");
-	ToastUtil.show(getActivity(), getString(R.string.feedback_success));
+	ToastUtil.show(getActivity(), R.string.feedback_success);
     }
     
     private void requestHttpFeekBackCmd()

@@ -46,8 +46,6 @@ public class LoginFragment extends BaseFragment {
 	private String phString;
 	private Timer timer;
 	private TimerTask timerTask;
-	private String testPhone = "13800000000";
-	private String testCode = "2807";
 
 	public static LoginFragment instance() {
 		LoginFragment fragment = new LoginFragment();
@@ -112,8 +110,7 @@ public class LoginFragment extends BaseFragment {
 					public void callBack(IModelBinding<?, ?> modelBinding,
 							boolean isSuccess) {
 						if (isSuccess) {
-							ToastUtil.show(getActivity(),
-									getString(R.string.login_idcord_sended));
+							ToastUtil.show(getActivity(), R.string.login_idcord_sended);
 
 						} else {
 							String desc = (String) modelBinding.getDisplayData();
@@ -234,13 +231,8 @@ public class LoginFragment extends BaseFragment {
 				if (second == 0) {// 时间已过
 					ToastUtil.show(getActivity(),
 							getString(R.string.login_idcord_timeout));
-				} else {//测试用
-					if (incode.equals(testCode)&&phString.equals(testPhone)) {
-						requestHttpLoginCmd();
-					} else {//验证登陆
-						requestVeriCode(phString, incode);
-					}
-
+				} else {//验证登陆
+					requestVeriCode(phString, incode);
 				}
 
 			} else {

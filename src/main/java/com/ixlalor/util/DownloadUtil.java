@@ -45,7 +45,7 @@ public class DownloadUtil
 
     /**
      * The singleton is built once, but the shared static context is replaced on every call, so
-     * dialogs and receivers use the most recently passed context.
+     * dialogs use the most recently passed context; the receiver uses the application context.
      */
     public static synchronized DownloadUtil instance(Context context)
     {
@@ -89,7 +89,7 @@ public class DownloadUtil
     private void interruptDowning()
     {
         downloadManager.remove(lastDownloadId);
-        context.unregisterReceiver(receiver);
+        context.getApplicationContext().unregisterReceiver(receiver);
     }
 
     /**
@@ -106,7 +106,7 @@ public class DownloadUtil
             opt.update(entity);
         }
         ToastUtil.show(context, id + ":" + filename+"下载完成");
-        context.unregisterReceiver(receiver);
+        context.getApplicationContext().unregisterReceiver(receiver);
     }
 
     /**
@@ -137,8 +137,9 @@ public class DownloadUtil
 
         // 将下载请求加入下载队列
         lastDownloadId = downloadManager.enqueue(request);
-        // 注册广播接收者，监听下载状态
-        context.registerReceiver(receiver,
+        // 注册广播接收者，监听下载状态. It is registered on the application context, so it stays
+        // with the download whatever context is passed later or closed.
+        context.getApplicationContext().registerReceiver(receiver,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 

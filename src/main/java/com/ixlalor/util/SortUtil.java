@@ -13,7 +13,7 @@ public class SortUtil
     /**
      * Groups questions by type and shuffles each group. It then takes the per-type counts stored
      * for the book, in the order judged, single, multi, analysis. If a stored count is larger than
-     * its group, get() throws. If the book is not found, the result is empty.
+     * its group, the whole group is taken. If the book is not found, the result is empty.
      */
     public static List<ExamEntity> getExamList(String bookId, List<ExamEntity> sourceList)
     {
@@ -57,22 +57,22 @@ public class SortUtil
 
         if (bookInfo != null)
         {
-            for (int i = 0; i < bookInfo.getCountTF(); i++)
+            for (int i = 0; i < bookInfo.getCountTF() && i < dispute.size(); i++)
             {
                 returnList.add(dispute.get(i));
             }
 
-            for (int i = 0; i < bookInfo.getCountSC(); i++)
+            for (int i = 0; i < bookInfo.getCountSC() && i < single.size(); i++)
             {
                 returnList.add(single.get(i));
             }
 
-            for (int i = 0; i < bookInfo.getCountMC(); i++)
+            for (int i = 0; i < bookInfo.getCountMC() && i < mutil.size(); i++)
             {
                 returnList.add(mutil.get(i));
             }
 
-            for (int i = 0; i < bookInfo.getCountAnlz(); i++)
+            for (int i = 0; i < bookInfo.getCountAnlz() && i < analysis.size(); i++)
             {
                 returnList.add(analysis.get(i));
             }

@@ -22,6 +22,8 @@ public class StartupPageActivity extends Activity {
 
     public static final Class<?> LOGIN_CLASS = LoginActivity.class;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,12 +33,19 @@ public class StartupPageActivity extends Activity {
 
     private void initView() {
         // The Handler is created on the main thread, so the delayed run also happens there.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startHomePage();
             }
         }, SPLASH_DISPLAY_LENGHT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed during its delay opens no next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Feedback sent to the stand-in server. */
@@ -26,10 +27,13 @@ public class FeedBackFragmentTest {
 	private FeedBackAvtivity activity;
 	private EditText box;
 
+	private ActivityController<FeedBackAvtivity> controller;
+
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		activity = Robolectric.buildActivity(FeedBackAvtivity.class).setup().get();
+		controller = Robolectric.buildActivity(FeedBackAvtivity.class).setup();
+		activity = controller.get();
 		StubServer.signIn(activity, MOBILE);
 		box = activity.findViewById(R.id.feedback_content_edit);
 	}
@@ -47,6 +51,17 @@ public class FeedBackFragmentTest {
 		assertEquals(MOBILE, sent.getMobileNum());
 		assertEquals("希望多加一些模拟题", sent.getText());
 		assertEquals("", box.getText().toString());
+	}
+
+	@Test
+	public void successShowsAfterLeavingBeforeTheReply() throws Exception {
+		int before = server.getFeedbacks().size();
+		box.setText("题目解析再详细些");
+		activity.findViewById(R.id.feedback_sure_button).performClick();
+		controller.pause().stop().destroy();
+		Await.until(() -> activity.getString(R.string.feedback_success)
+				.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(before + 1, server.getFeedbacks().size());
 	}
 
 	@Test

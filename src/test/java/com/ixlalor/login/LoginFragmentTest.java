@@ -139,6 +139,14 @@ public class LoginFragmentTest {
 		assertFalse(activity.isFinishing());
 		assertNull(UserInfoHelp.getToken(activity));
 		assertNull(ShadowDialog.getLatestDialog());
+
+		// a number and code that were once let in unchecked go to the server like any other
+		type(R.id.login_inphone, "13800000000");
+		type(R.id.login_incode, "2807");
+		activity.findViewById(R.id.login_sure).performClick();
+		Await.until(() -> "请先获取验证码".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertNull(UserInfoHelp.getToken(activity));
 	}
 
 	private void awaitCodeSent() throws InterruptedException {

@@ -61,4 +61,22 @@ public class SortUtilTest {
 
 		assertTrue(SortUtil.getExamList("sort-none", source).isEmpty());
 	}
+
+	@Test
+	public void takesWholeGroupWhenTheBookAsksForMore() {
+		DBBookEntity book = new DBBookEntity();
+		book.setBookId("sort-502");
+		book.setBookName("抽题");
+		book.setExamTime("10");
+		book.setCountTF(1);
+		book.setCountSC(3);
+		new BookOperator().addOneRecord(book);
+		List<ExamEntity> source = new ArrayList<ExamEntity>();
+		for (QuestionType type : new QuestionType[] {QuestionType.Single, QuestionType.Judged, QuestionType.Single}) {
+			ExamEntity e = new ExamEntity();
+			e.setType(type);
+			source.add(e);
+		}
+		assertEquals(3, SortUtil.getExamList("sort-502", source).size());
+	}
 }

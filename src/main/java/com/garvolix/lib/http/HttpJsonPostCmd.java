@@ -45,9 +45,9 @@ public abstract class HttpJsonPostCmd extends HttpCommand {
 				client.post(BaseApplication.getContext(), url, entity,
 						"application/json;charset=UTF-8", respHandler);
 			} catch (Exception e) {
-				// A serialization or post error is only printed; no request is sent and
-				// invokeComplete is never called, so waitForComplete can block for good.
+				// No request is sent, so the command completes here as failed.
 				e.printStackTrace();
+				invokeComplete(new HttpResult(HttpResult.State.HTTP_FAIL, null));
 			}
 		}
 	}

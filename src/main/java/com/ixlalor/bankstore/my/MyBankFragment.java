@@ -120,8 +120,8 @@ public class MyBankFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 checkLoader(pos);
-                // The switch runs on a background thread, so this refresh may still show the old
-                // current bank.
+                // The switch stores the new current bank before its background query, so this
+                // refresh shows it.
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -193,21 +193,19 @@ public class MyBankFragment extends BaseFragment {
      *从文件切换到指定题库
      */
     private void switchBank(final int pos) {
-        // The database query runs off the UI thread; the pos and list are read later, so a refresh
-        // in between can change which entity is used.
+        // The entity is read and the bank stored on the UI thread; only the database query runs
+        // off it, on the activity kept from onAttach, so a refresh or detach can't change them.
+        DBUtil dbhelper = new DBUtil(getActivity());
+        BankStoreEntity bankStoreEntity = list.get(pos);
+        String dbPath = FileUtils.getAppDataPath() + bankStoreEntity.getId() + ".db";
+        dbhelper.setDbPath(dbPath);
+        BankHelp.setCurrentBankId(getActivity(), bankStoreEntity.getId());
+        BankHelp.setCurrentBank(getActivity(), dbPath);
+        BankHelp.setCurrentBankPassLine(getActivity(), bankStoreEntity.getPassLine());
         new Thread(new Runnable() {
             @Override
             public void run() {
-                DBUtil dbhelper = new DBUtil(getActivity());
-                BankStoreEntity bankStoreEntity = list.get(pos);
-                String dbPath = FileUtils.getAppDataPath() + bankStoreEntity.getId() + ".db";
-                dbhelper.setDbPath(dbPath);
-                BankHelp.setCurrentBankId(getActivity(), bankStoreEntity.getId());
-                BankHelp.setCurrentBank(getActivity(), dbPath);
-                BankHelp.setCurrentBankPassLine(getActivity(), bankStoreEntity.getPassLine());
-                // getActivity() is null if the fragment detached before the thread ran, which
-                // throws here.
-                BaseApplication app = (BaseApplication) getActivity().getApplication();
+                BaseApplication app = (BaseApplication) activity.getApplication();
                 MainExamEntity main_data = app.getMainData();
                 main_data.setDataList(dbhelper.queryAll());
             }

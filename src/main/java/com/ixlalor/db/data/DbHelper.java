@@ -124,6 +124,8 @@ public class DbHelper extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            // The batch is rolled back; the caller is told it wasn't stored.
+            throw e;
         } finally {
             db.endTransaction();
         }

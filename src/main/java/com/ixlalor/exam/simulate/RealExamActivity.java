@@ -136,11 +136,12 @@ public class RealExamActivity extends BaseExamActivity {
 		DBBookEntity entity = bop.queryById(id);
 		if (entity != null) {
 			// examTime must be an integer string; parsing throws otherwise. Without a stored bank
-			// entity examTime stays 0.
+			// entity examTime is the default countdown.
 			examTime = Integer.parseInt(entity.getExamTime());
 			minute = Integer.parseInt(entity.getExamTime());
 			other_tx.setText(examTime + ":" + second + "0");
 		}else {
+			examTime = minute;
 			other_tx.setText(minute + ":" + second + "0");
 		}
 	}
@@ -180,7 +181,7 @@ public class RealExamActivity extends BaseExamActivity {
 		int minDuration;
 		// A minute is borrowed only when seconds are left over: 29:00 left of 30 is 01:00 used.
 		int borrow = second == 0 ? 0 : 1;
-		// A negative minute count, e.g. without a stored bank when examTime is 0, is clamped to 00.
+		// A negative minute count is clamped to 00.
 		if (examTime - borrow - minute < 0) {
 			minutes = "00";
 			minDuration = 0;

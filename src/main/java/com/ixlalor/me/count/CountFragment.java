@@ -108,10 +108,11 @@ public  class CountFragment extends BaseFragment{
         mAdapter = new CountAdapter(getActivity(),countlist);
     }
     /**
-     * Truncates to two decimals rather than rounding: 66.666 becomes 66.66.
+     * Rounds to two decimals. It is given only differences of two-decimal shares, so this drops
+     * just the floating error: 100 - 0.0 - 20.15 gives 79.85, not 79.84.
      */
     private double getPrecent(double x){
-        int i = (int) (x * 100);
+        int i = (int) Math.round(x * 100);
         double z = i / 100.0;
         return z;
     }
@@ -121,8 +122,9 @@ public  class CountFragment extends BaseFragment{
      * 33.34.
      */
     private double getPrecent(double x,double y){
-        double z = x / y * 100;
-        int i = (int)(z * 100);
+        // Counts are whole numbers, so x * 10000 / y is exact when the share is, e.g. 29 of 100.
+        double z = x * 10000 / y;
+        int i = (int) z;
         return i / 100.0;
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Shared chart builder. The counts and context come from the last SetPieData and SetPieChart
- * calls, and every chart uses the same values.
+ * calls, and every chart uses the same values. It keeps the application context, not the screen.
  */
 public class IPieChart {
     private float undoNum;
@@ -43,7 +43,7 @@ public class IPieChart {
      * 3 matches the three slices.
      */
     public void SetPieChart(PieChart pieChart,Context context,String centerText){
-        this.context = context;this.centerText = centerText;
+        this.context = context.getApplicationContext();this.centerText = centerText;
         PieData mPieData = getPieData(3);
         showChart(pieChart, mPieData);
     }

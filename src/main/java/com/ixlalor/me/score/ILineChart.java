@@ -21,8 +21,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * One shared instance; the chart and context are static and replaced on every SetLineChart call,
- * so the last caller wins.
+ * One shared instance; the chart and context are static, set for the length of a SetLineChart
+ * call.
  */
 public class ILineChart implements OnChartGestureListener, OnChartValueSelectedListener{
 	/**
@@ -95,6 +95,9 @@ public class ILineChart implements OnChartGestureListener, OnChartValueSelectedL
 		YAxis rightAxis = mChart.getAxisRight();
 		rightAxis.setEnabled(false);
 		setData(mDatas);
+		// setData was their only reader, so the screen's chart and context are not kept.
+		lineChart = null;
+		context = null;
 		Legend l = mChart.getLegend();
 		l.setEnabled(false);
 	}

@@ -8,10 +8,9 @@ import com.ixlalor.base.TitleBarActivity;
 
 public class ScoreActivity extends TitleBarActivity {
     /**
-     * Static, so the fragment singleton is created with the class and reused by every
-     * ScoreActivity.
+     * Per screen, so a closed score screen is not kept with its fragment.
      */
-    private static FragmentItem[] list = {
+    private FragmentItem[] list = {
             new FragmentItem("考试统计", ScoreFragment.instance()),
     };
     @Override

@@ -31,8 +31,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Singleton fragment: loads the rank report, lists the rows newest first, and charts up to 10
- * scores.
+ * Singleton fragment while its screen lives: loads the rank report, lists the rows newest first,
+ * and charts up to 10 scores.
  */
 public class ScoreFragment extends BaseFragment {
 	private static ScoreFragment scoreFragment;
@@ -48,6 +48,13 @@ public class ScoreFragment extends BaseFragment {
 			scoreFragment = new ScoreFragment();
 		}
 		return scoreFragment;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The next score screen builds its own, so this one keeps no closed screen.
+		scoreFragment = null;
 	}
 	
 	@Override

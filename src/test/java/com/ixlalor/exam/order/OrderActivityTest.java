@@ -21,6 +21,7 @@ import com.ixlalor.exam.special.SpecialActivity;
 import com.ixlalor.home.HomeActivity;
 import com.ixlalor.me.count.CountActivity;
 import com.ixlalor.me.error.ErrorActivity;
+import com.ixlalor.sphelp.SettingHelp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Order practice: where it starts and the offer to start over. */
@@ -89,11 +91,13 @@ public class OrderActivityTest {
 	@Test
 	public void answersShowInTheSpecialErrorAndCountScreens() {
 		ExamScreen.loadBank();
+		SettingHelp.setAutoJump(RuntimeEnvironment.getApplication(), true);
 		ExamScreen s = new ExamScreen(OrderActivity.class);
-		s.choose("A"); // right
+		s.choose("A"); // right: the jump to the next question waits half a second
 		s.swipeTo(1);
 		s.choose("A"); // wrong: the answer is B
-		ExamScreen.close();
+		ExamScreen.close(); // before the jump
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
 		// home reloads the bank from its file, as on the next start
 		Robolectric.buildActivity(HomeActivity.class).setup().destroy();

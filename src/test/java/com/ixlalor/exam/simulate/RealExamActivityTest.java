@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.ixlalor.Banks;
 import com.ixlalor.R;
 import com.ixlalor.exam.ExamScreen;
+import com.ixlalor.sphelp.BankHelp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +52,20 @@ public class RealExamActivityTest {
 		}
 		exam.handler.handleMessage(Message.obtain()); // the tick after 00:00 says time is up
 		assertEquals(context.getString(R.string.simulate_exam_finish), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void timeUsedCountsFromTheDefaultClockWithoutAStoredBook() {
+		Context context = RuntimeEnvironment.getApplication();
+		ExamScreen.loadBank();
+		BankHelp.setCurrentBankId(context, "no-book");
+		controller = Robolectric.buildActivity(RealExamActivity.class).setup();
+		RealExamActivity exam = controller.get();
+		exam.setPause();
+		tickTo(exam, "88:35");
+		controller.pause();
+		assertEquals("01:25", ExamScoreData.instance().getTime());
+		assertEquals("85", ExamScoreData.instance().getDuration());
 	}
 
 	private static void tickTo(RealExamActivity exam, String clock) {

@@ -49,7 +49,7 @@ public class CountFragmentTest {
 		db.updateWhetherExcluded(1, 12);
 
 		CountActivity a = open();
-		assertEquals(Arrays.asList("未做题 7 63.63%", "答错题 1 9.09%", "答对题 3 27.27%", "正确率 3/4 75.0%"), rows(a));
+		assertEquals(Arrays.asList("未做题 7 63.63%", "答错题 1 9.09%", "答对题 3 27.28%", "正确率 3/4 75.0%"), rows(a));
 		PieChart pie = (PieChart) a.findViewById(R.id.spread_pie_chart);
 		assertArrayEquals(new float[] { 3, 1, 7 }, slices(pie), 0f);
 		assertEquals("63.63%\n未做题", pie.getCenterText());

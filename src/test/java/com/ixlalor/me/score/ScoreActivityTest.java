@@ -1,6 +1,7 @@
 package com.ixlalor.me.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.widget.ListView;
@@ -21,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -63,6 +67,24 @@ public class ScoreActivityTest {
 		}
 		assertEquals("59 80 75 70 65 61 60 59 55 50 ", charted.toString()); // the ten newest
 		controller.pause().stop().destroy();
+	}
+
+	@Test
+	public void closedScreenIsNotKept() throws Exception {
+		StubServer.start();
+		ActivityController<ScoreActivity> controller = Robolectric.buildActivity(ScoreActivity.class).setup();
+		Await.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		WeakReference<ScoreActivity> closed = new WeakReference<ScoreActivity>(controller.get());
+		controller.pause().stop().destroy();
+		controller = null;
+		// the host keeps every dialog and toast shown, which a device doesn't
+		ShadowDialog.reset();
+		ShadowToast.reset();
+		for (int i = 0; i < 20 && closed.get() != null; i++) {
+			System.gc();
+			Thread.sleep(50);
+		}
+		assertNull(closed.get());
 	}
 
 	private static String text(ListView list, int pos, int id) {
