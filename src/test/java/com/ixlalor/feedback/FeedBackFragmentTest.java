@@ -24,10 +24,9 @@ public class FeedBackFragmentTest {
 	private static final String MOBILE = "13912340002";
 
 	private ExamServer server;
+	private ActivityController<FeedBackAvtivity> controller;
 	private FeedBackAvtivity activity;
 	private EditText box;
-
-	private ActivityController<FeedBackAvtivity> controller;
 
 	@Before
 	public void setUp() throws Exception {
