@@ -47,8 +47,8 @@ public abstract class AbsBaseHttpComplete implements ICompleteListener {
             try {
                 // The parse target type comes from the command, so each command decides what its
                 // result deserializes into.
-                Class className = command.getResultClass();
-                resp.parse(result.getRespData(), className);
+                Class resultClass = command.getResultClass();
+                resp.parse(result.getRespData(), resultClass);
             } catch (ResponseParserException e) {
                 e.printStackTrace();
                 // A parse failure is reported as a failure with null data, and returns early so
@@ -72,9 +72,7 @@ public abstract class AbsBaseHttpComplete implements ICompleteListener {
             // On transport failure the response may never have been parsed, so building the
             // binding can throw; the catch falls back to a default failure binding.
             try {
-                Object obj = resp.getResult();
-                IModelBinding<?, ?> failBinding = newIModelBinding(obj);
-                mFailedRunnable.setBinding(failBinding);
+                mFailedRunnable.setBinding(newIModelBinding(resp.getResult()));
                 mHandler.post(mFailedRunnable);
             } catch (Exception e) {
                 // The fallback binding has no result, so it shows the generic localized failure
