@@ -27,8 +27,8 @@ public class LinkLibraryIdComplete extends AbsBaseHttpComplete{
 	@Override
 	protected IModelBinding<?, ?> newIModelBinding(Object result) {
 		// The cast assumes this complete handler is only used with LinkLibraryIdCmd results.
-		LinkLibraryIdResult loginResult = (LinkLibraryIdResult) result;
-		return loginResult.isOk() ? new LinkLibraryIdModelBinding(loginResult) : new DefaultFailModelBinding(
-				mContext, loginResult);
+		LinkLibraryIdResult linkResult = (LinkLibraryIdResult) result;
+		return linkResult.isOk() ? new LinkLibraryIdModelBinding(linkResult) : new DefaultFailModelBinding(
+				mContext, linkResult);
 	}
 }

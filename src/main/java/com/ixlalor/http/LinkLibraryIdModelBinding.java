@@ -23,7 +23,7 @@ public class LinkLibraryIdModelBinding implements IModelBinding<BankStoreEntity,
 	}
 	
 	private void bindData(BankStoreEntity model) {
-		LinkLibraryIdResult.Result result = (LinkLibraryIdResult.Result) mResult.getResult();
+		LinkLibraryIdResult.Result result = mResult.getResult();
 		BankStoreEntity displayData = new BankStoreEntity();
 		
 	}
