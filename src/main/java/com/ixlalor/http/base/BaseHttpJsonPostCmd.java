@@ -83,14 +83,14 @@ public abstract class BaseHttpJsonPostCmd extends HttpJsonPostCmd {
 		JsonRequestParameters p = super.getRequestParam();
 		if(p != null){
 			Map<String, Object> paramsMap = p.getParamsMap();
-			boolean isE = false;
+			boolean hasToken = false;
 			for(String key : paramsMap.keySet()){
 				if("accessToken".equals(key)){
-					isE = true;
+					hasToken = true;
 					break;
 				}
 			}
-			if(!isE){
+			if(!hasToken){
 				String token = HttpConfig.newInstance().getAccessToken();
 				p.put("accessToken", token);
 			}
