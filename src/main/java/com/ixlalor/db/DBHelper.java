@@ -34,19 +34,19 @@ public class DBHelper {
 	 */
 	public SQLiteDatabase openDatabase(Context context) {
 
-		File jhPath = new File(filePath);
+		File dbFile = new File(filePath);
         SQLiteDatabase db = null;
 
-        if (jhPath.exists()) {
+        if (dbFile.exists()) {
             try {
-                db = SQLiteDatabase.openOrCreateDatabase(jhPath, null);
+                db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            saveDbToFile(context, jhPath);
+            saveDbToFile(context, dbFile);
             // After a copy the file exists, so this second call takes the open branch.
-            return jhPath.exists() ? openDatabase(context) : null;// 再次执行
+            return dbFile.exists() ? openDatabase(context) : null;// 再次执行
         }
         return db;
     }
@@ -54,7 +54,7 @@ public class DBHelper {
     /**
      * 拷贝数据库
      */
-    private void saveDbToFile(Context context, File jhPath) {
+    private void saveDbToFile(Context context, File dbFile) {
 
         // mkdir creates only the last directory level and returns false when it already exists, so
         // the failure log also appears on every normal later copy.
@@ -68,7 +68,7 @@ public class DBHelper {
         FileOutputStream fos = null;
         try {
             is = context.getAssets().open("workman.sqlite");
-            fos = new FileOutputStream(jhPath);
+            fos = new FileOutputStream(dbFile);
             byte[] buff = new byte[1024];
             int len = 0;
             // read returns -1 at end of stream; zero is treated the same, ending the copy.
@@ -79,7 +79,7 @@ public class DBHelper {
         } catch (IOException e) {
             e.printStackTrace();
             // A partly written copy is removed, so it is not opened as a database.
-            jhPath.delete();
+            dbFile.delete();
         } finally {
             // Both streams are closed separately so a failure closing one still closes the other.
             if (fos != null) {
