@@ -62,7 +62,7 @@ public class DbHelper extends SQLiteOpenHelper {
      * table.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
