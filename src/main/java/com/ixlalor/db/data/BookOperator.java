@@ -39,8 +39,7 @@ public class BookOperator {
      * @return
      */
     public DBBookEntity queryById(String bookId) {
-        DBBookEntity item = DbHelper.query(DBBookEntity.class, "bookId=?", new String[]{"" + bookId});
-        return item;
+        return DbHelper.query(DBBookEntity.class, "bookId=?", new String[]{"" + bookId});
     }
 
     /**
