@@ -28,11 +28,11 @@ public class SettingHelp
     private static final String SP_KEY_HELP = "setting.help";
 
 
-    public static void setVoice(Context c, boolean token)
+    public static void setVoice(Context c, boolean voice)
     {
         SharedPreferences sp = c.getSharedPreferences(SP_VALUE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(SP_KEY_VOICE, token);
+        editor.putBoolean(SP_KEY_VOICE, voice);
         editor.commit();
     }
 
@@ -45,11 +45,11 @@ public class SettingHelp
         return sp.getBoolean(SP_KEY_VOICE, false);
     }
 
-    public static void setAutoJump(Context c, boolean token)
+    public static void setAutoJump(Context c, boolean autoJump)
     {
         SharedPreferences sp = c.getSharedPreferences(SP_VALUE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(SP_KEY_AUTOJUMP, token);
+        editor.putBoolean(SP_KEY_AUTOJUMP, autoJump);
         editor.commit();
     }
 
