@@ -10,7 +10,7 @@ public class TimeUtil
      * SimpleDateFormat is not thread-safe, and this static instance is shared, so calls must stay
      * on one thread.
      */
-    private static SimpleDateFormat style1 = new SimpleDateFormat(
+    private static SimpleDateFormat dateFormat = new SimpleDateFormat(
             "yyyy年MM月dd日 HH:mm:ss");
 
     /**
@@ -19,6 +19,6 @@ public class TimeUtil
     public static String formatData(long time)
     {
         Date curDate = new Date(time);
-        return style1.format(curDate);
+        return dateFormat.format(curDate);
     }
 }
