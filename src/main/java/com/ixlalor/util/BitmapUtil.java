@@ -11,16 +11,16 @@ public class BitmapUtil
      * Empty or null input gives null. Otherwise the string is Base64-decoded with DEFAULT flags
      * and the bytes are decoded into a bitmap.
      */
-    public static Bitmap stringToBtimap(String io)
+    public static Bitmap stringToBtimap(String base64)
     {
         Bitmap bitmap = null;
-        if (TextUtils.isEmpty(io))
+        if (TextUtils.isEmpty(base64))
         {
             bitmap = null;
         }
         else
         {
-            byte[] data = Base64.decode(io, Base64.DEFAULT);
+            byte[] data = Base64.decode(base64, Base64.DEFAULT);
             bitmap = getBitmapFromByte(data);
         }
         return bitmap;
@@ -32,8 +32,7 @@ public class BitmapUtil
         {
             // decodeByteArray returns null when the bytes are not a decodable image, so callers
             // must handle null either way.
-            Bitmap bitmap = BitmapFactory.decodeByteArray(temp, 0, temp.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(temp, 0, temp.length);
         }
         else
         {
