@@ -98,12 +98,12 @@ public class ImageloadUtil
      */
     public void loadImage(String url, ImageView view, boolean radiusCorner)
     {
-        DisplayImageOptions noCornerOption = options;
+        DisplayImageOptions option = options;
         if (!radiusCorner)
         {
-            noCornerOption = getNoCornerOption();
+            option = getNoCornerOption();
         }
-        imageLoader.displayImage(url, view, noCornerOption);
+        imageLoader.displayImage(url, view, option);
     }
 
     public DisplayImageOptions getNoCornerOption()
