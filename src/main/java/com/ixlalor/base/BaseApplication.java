@@ -50,10 +50,8 @@ public class BaseApplication extends Application {
 	 */
 	private void initUserInfo() {
 		AccountInfo info = AccountInfo.instance(mContext);
-		String mTelephone = UserInfoHelp.getMobile(mContext);
-		info.setMobileNo(mTelephone);
-		String mToken = UserInfoHelp.getToken(mContext);
-		info.setAccesstoken(mToken);
+		info.setMobileNo(UserInfoHelp.getMobile(mContext));
+		info.setAccesstoken(UserInfoHelp.getToken(mContext));
 	}
 	
 	/*
