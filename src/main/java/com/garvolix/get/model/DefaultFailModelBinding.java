@@ -47,9 +47,9 @@ public class DefaultFailModelBinding implements IModelBinding<String, BaseHttpRe
         }
     }
 
-    private String failureMsg(boolean language) {
+    private String failureMsg(boolean chinese) {
         String errMsg;
-        if (language) {
+        if (chinese) {
             // UTF-8 编码的失败提示
             byte[] test = {-24, -81, -73, -26, -79, -126, -27, -92, -79, -24, -76, -91};
             try {
