@@ -17,7 +17,7 @@ public class SortUtil
      */
     public static List<ExamEntity> getExamList(String bookId, List<ExamEntity> sourceList)
     {
-        List<ExamEntity> dispute = new ArrayList<ExamEntity>();
+        List<ExamEntity> judged = new ArrayList<ExamEntity>();
         List<ExamEntity> single = new ArrayList<ExamEntity>();
         List<ExamEntity> mutil = new ArrayList<ExamEntity>();
         List<ExamEntity> analysis = new ArrayList<ExamEntity>();
@@ -28,7 +28,7 @@ public class SortUtil
             switch (e.getType())
             {
                 case Judged:
-                    dispute.add(e);
+                    judged.add(e);
                     break;
                 case Single:
                     single.add(e);
@@ -43,7 +43,7 @@ public class SortUtil
         }
 
         //打乱顺序
-        Collections.shuffle(dispute);
+        Collections.shuffle(judged);
         Collections.shuffle(single);
         Collections.shuffle(mutil);
         Collections.shuffle(analysis);
@@ -57,9 +57,9 @@ public class SortUtil
 
         if (bookInfo != null)
         {
-            for (int i = 0; i < bookInfo.getCountTF() && i < dispute.size(); i++)
+            for (int i = 0; i < bookInfo.getCountTF() && i < judged.size(); i++)
             {
-                returnList.add(dispute.get(i));
+                returnList.add(judged.get(i));
             }
 
             for (int i = 0; i < bookInfo.getCountSC() && i < single.size(); i++)
