@@ -174,10 +174,10 @@ public class DownloadUtil
             int titleColumn = c.getColumnIndex(DownloadManager.COLUMN_TITLE);
             int fileSizeIdx = c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
             int bytesDLIdx = c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-            int description = c.getColumnIndex(DownloadManager.COLUMN_DESCRIPTION);
+            int descriptionColumn = c.getColumnIndex(DownloadManager.COLUMN_DESCRIPTION);
 
             String id = c.getString(titleColumn);
-            String fileName = c.getString(description);
+            String fileName = c.getString(descriptionColumn);
 
             int fileSize = c.getInt(fileSizeIdx);
             int bytesDL = c.getInt(bytesDLIdx);
