@@ -79,7 +79,7 @@ public class BankStoreDetailFragment extends BaseFragment {
       entity.setCountAnlz(bookData.getCountAnlz());
       
       BookOperator opt = new BookOperator();
-      DBBookEntity doy = (DBBookEntity)opt.queryById(bookData.getId())  ;
+      DBBookEntity doy = opt.queryById(bookData.getId())  ;
       if (doy == null){
           opt.addOneRecord(entity);
         }else{

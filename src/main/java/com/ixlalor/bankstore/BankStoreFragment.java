@@ -86,7 +86,7 @@ public class BankStoreFragment extends BaseFragment {
             Intent intent = new Intent(getActivity(), BankStoreDetailActivity.class);
             // The entity goes to the detail screen as a Serializable extra, so BankStoreEntity
             // must stay serializable.
-            BankStoreEntity info = (BankStoreEntity) list.get(pos);
+            BankStoreEntity info = list.get(pos);
             intent.putExtra(BankStoreDetailFragment.KEY_BOOK_INFO, info);
             getActivity().startActivity(intent);
         }
@@ -129,7 +129,7 @@ public class BankStoreFragment extends BaseFragment {
          */
         @Override
         public void run() {
-            IModelBinding<?, ?> modelBinding = (IModelBinding<?, ?>) getBinding();
+            IModelBinding<?, ?> modelBinding = getBinding();
             String desc = (String) modelBinding.getDisplayData();
             ToastUtil.show(getActivity(), desc);
             mDialog.dismiss();
@@ -142,7 +142,7 @@ public class BankStoreFragment extends BaseFragment {
 
         @Override
         public void run() {
-            IModelBinding<?, ?> modelBinding = (IModelBinding<?, ?>) getBinding();
+            IModelBinding<?, ?> modelBinding = getBinding();
             // Unchecked cast; the success binding returns a List of BankStoreEntity, whatever the
             // generic type says.
             List<BankStoreEntity> data = (List<BankStoreEntity>) modelBinding.getDisplayData();
