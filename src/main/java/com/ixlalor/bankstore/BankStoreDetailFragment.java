@@ -79,8 +79,8 @@ public class BankStoreDetailFragment extends BaseFragment {
       entity.setCountAnlz(bookData.getCountAnlz());
       
       BookOperator opt = new BookOperator();
-      DBBookEntity doy = opt.queryById(bookData.getId())  ;
-      if (doy == null){
+      DBBookEntity dbData = opt.queryById(bookData.getId())  ;
+      if (dbData == null){
           opt.addOneRecord(entity);
         }else{
             opt.update(entity);
