@@ -48,8 +48,7 @@ public class LoginFragment extends BaseFragment {
 	private TimerTask timerTask;
 
 	public static LoginFragment instance() {
-		LoginFragment fragment = new LoginFragment();
-		return fragment;
+		return new LoginFragment();
 	}
 
 	@Override
