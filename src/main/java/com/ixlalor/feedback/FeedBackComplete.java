@@ -37,9 +37,8 @@ public class FeedBackComplete extends AbsBaseHttpComplete
 	FeedBackResult result = (FeedBackResult) object;
 	// An ok result goes to the success runnable through FeedBackModelBinding; otherwise
 	// DefaultFailModelBinding carries the failure to the fail runnable.
-	IModelBinding<?, ?> binding = result.isOk() ? new FeedBackModelBinding(
+	return result.isOk() ? new FeedBackModelBinding(
 	    mContext, result) : new DefaultFailModelBinding(mContext, result);
-	return binding;
     }
     
 }
