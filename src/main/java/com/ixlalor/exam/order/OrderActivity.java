@@ -35,7 +35,7 @@ public class OrderActivity extends BaseExamActivity {
 		setDataList(orderlist);
 		
 		// Slot 1 of the fragment list holds the toolbar fragment; the cast depends on that order.
-		final ToolBarFragment toolBarFragment = (ToolBarFragment) getFragmentList()[1]
+		final ToolBarFragment toolBarFragment = (ToolBarFragment) getFragmentList()[TOOL_BARS]
 				.getFragment();
 		toolBarFragment.setToolBarMode(ToolBarFragment.ToolBarMode.ORDER);
 		
@@ -66,7 +66,7 @@ public class OrderActivity extends BaseExamActivity {
 
 	@Override
 	protected void onDestroy() {
-		ToolBarFragment toolBarFragment = (ToolBarFragment) getFragmentList()[1]
+		ToolBarFragment toolBarFragment = (ToolBarFragment) getFragmentList()[TOOL_BARS]
 				.getFragment();
 		// Saves the current page so order practice can resume there.
 		ExamHelp.setCurrentPos(this, toolBarFragment.getCurIndex());
