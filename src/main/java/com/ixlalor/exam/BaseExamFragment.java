@@ -429,7 +429,7 @@ public class BaseExamFragment extends BaseFragment implements IDataShow {
 		}
 		SubmitDialogFragment fragment=new SubmitDialogFragment();
 		Bundle bundle=new Bundle();
-		bundle.putInt("num", num_not_to_do);
+		bundle.putInt(SubmitDialogFragment.K_NUM_OF_NOT_DO, num_not_to_do);
 		fragment.setArguments(bundle);
 		fragment.show(getFragmentManager(), "sureToSubmit");
 	}
