@@ -26,19 +26,16 @@ public class ExamPageFragmentAdapter extends FragmentPagerAdapter {
 		// Fragments are reused in a ring: with 3 fragments, positions 0, 3, 6 all map to fragment
 		// 0, so the page count comes from dataList, not fragmentList.
 		int i = position % fragmentList.size();
-		ShowBaseFragment fg = fragmentList.get(i);
-		return fg;
+		return fragmentList.get(i);
 	}
 
 	@Override
 	public long getItemId(int position) {
-		int realPos = position;
-
 		// The returned id is the ring slot, so positions sharing a slot share one fragment;
 		// setData rebinds that fragment to the entry at the real position.
 		int i = position % fragmentList.size();
 		ShowBaseFragment fg = fragmentList.get(i);
-		fg.setData(dataList.get(realPos));
+		fg.setData(dataList.get(position));
 		return i;
 	}
 

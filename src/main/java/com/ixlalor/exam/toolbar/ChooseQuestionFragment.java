@@ -29,8 +29,7 @@ public class ChooseQuestionFragment extends DialogFragment {
 	private ChooseQuestionData mData;
 
 	public static ChooseQuestionFragment newInstance() {
-		ChooseQuestionFragment fragment = new ChooseQuestionFragment();
-		return fragment;
+		return new ChooseQuestionFragment();
 	}
 
 	@Override
