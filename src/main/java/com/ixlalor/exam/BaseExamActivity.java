@@ -93,7 +93,6 @@ public abstract class BaseExamActivity extends TitleBarActivity{
 			ee.getUserChoices().clear();
 		}
 		//恢复工具栏模式
-		BaseExamFragment fragment = (BaseExamFragment) list[BASE_EXAM].getFragment();
 		ToolBarFragment toolBarFragment = (ToolBarFragment) list[TOOL_BARS].getFragment();
 		// Restoring NORMAL mode matters because the toolbar singleton outlives this activity.
 		toolBarFragment.setToolBarMode(ToolBarFragment.ToolBarMode.NORMAL);
