@@ -39,7 +39,7 @@ public class ToolBarFragment extends BaseFragment implements IToolBar {
     /**
      * 当前的考试类型
      */
-    private ToolBarMode isExamMode = ToolBarMode.NORMAL;
+    private ToolBarMode examMode = ToolBarMode.NORMAL;
 
     /**
      * 当前的题目坐标 从0开始
@@ -101,12 +101,12 @@ public class ToolBarFragment extends BaseFragment implements IToolBar {
      * Must be called before the view is created, because initExamModeView reads the mode only
      * once, in initToolBar.
      */
-    public void setToolBarMode(ToolBarMode isExamMode) {
-        this.isExamMode = isExamMode;
+    public void setToolBarMode(ToolBarMode examMode) {
+        this.examMode = examMode;
     }
 
     public ToolBarMode getExamMode() {
-        return isExamMode;
+        return examMode;
     }
 
     /**
@@ -121,7 +121,7 @@ public class ToolBarFragment extends BaseFragment implements IToolBar {
         jump.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showQuestionList(isExamMode);
+                showQuestionList(examMode);
             }
         });
         remove = (RadioButton) v.findViewById(R.id.exam_question_remove);
@@ -171,7 +171,7 @@ public class ToolBarFragment extends BaseFragment implements IToolBar {
 
         // Runs after every button is bound, because each branch sets visibility on several of
         // them.
-        initExamModeView(isExamMode);
+        initExamModeView(examMode);
     }
 
     /**
@@ -331,7 +331,7 @@ public class ToolBarFragment extends BaseFragment implements IToolBar {
     private void recoverQuestion() {
         // The same button removes a question from the collection in RECOVER mode or from the
         // wrong-answer list in ERROR mode; in other modes it does nothing.
-        switch (isExamMode) {
+        switch (examMode) {
             case RECOVER:
                 exchangeData.recover();
                 break;
