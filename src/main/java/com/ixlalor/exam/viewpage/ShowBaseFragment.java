@@ -107,8 +107,8 @@ public abstract class ShowBaseFragment extends BaseFragment {
 	}
 	
 	private void addListViewItem_Title(){
-		String titleBitmap = data.getTitle_url();
-		Bitmap bitmap = BitmapUtil.stringToBtimap(titleBitmap);
+		String titleImageStr = data.getTitle_url();
+		Bitmap bitmap = BitmapUtil.stringToBtimap(titleImageStr);
 		ExamAdapterTitleItem listItem_Title = new ExamAdapterTitleItem(data.getType(),data.getTitle(),bitmap);
 		list.add(listItem_Title);
 	}
