@@ -65,7 +65,6 @@ public class RankFragment extends BaseFragment {
     @Override
     protected void initData() {
         list = new ArrayList<RankEntity>();
-        RankEntity en = new RankEntity();
         // The adapter keeps this same list instance, so updateUI must refill it in place rather
         // than replace it.
         mAdapter = new RankAdapter(getActivity(), list);
@@ -99,7 +98,6 @@ public class RankFragment extends BaseFragment {
         // checked.
         extraUrl = "today";
         requestHttpReportRankCmd();
-        RankEntity en = new RankEntity();
         lv2.addHeaderView(headview);
     }
 
