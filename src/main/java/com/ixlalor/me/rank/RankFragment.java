@@ -83,9 +83,9 @@ public class RankFragment extends BaseFragment {
     /**
      * 动态添加头部
      *
-     * @param lv2
+     * @param listView
      */
-    private void addHeadView(ListView lv2) {
+    private void addHeadView(ListView listView) {
         // 日 周 月 全部
         View headview = LayoutInflater.from(getActivity()).inflate(
                 R.layout.view_rank, null);
@@ -98,7 +98,7 @@ public class RankFragment extends BaseFragment {
         // checked.
         extraUrl = "today";
         requestHttpReportRankCmd();
-        lv2.addHeaderView(headview);
+        listView.addHeaderView(headview);
     }
 
     /**
