@@ -192,10 +192,9 @@ public class ScoreFragment extends BaseFragment {
 	 * 回调-错误提示
 	 */
 	private class FailedRunnable extends AbsBaseRefreshUiRunnable<IModelBinding<String, ?>> {
-		@SuppressWarnings("unchecked")
 		@Override
 		public void run() {
-			IModelBinding<String, ?> modelBinding = (IModelBinding<String, ?>) getBinding();
+			IModelBinding<String, ?> modelBinding = getBinding();
 			String desc = modelBinding.getDisplayData();
 			ToastUtil.show(getActivity(), desc);
 			mDialog.dismiss();
