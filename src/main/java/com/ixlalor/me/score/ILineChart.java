@@ -68,7 +68,7 @@ public class ILineChart implements OnChartGestureListener, OnChartValueSelectedL
 		xAxis.setAxisLineWidth(2f);
 		// Label spacing comes from the measured width, e.g. 540 px gives 5; before layout the
 		// width is 0, so the spacing is 0.
-		int interval = (int) (mChart.getMeasuredWidth() / 100);
+		int interval = mChart.getMeasuredWidth() / 100;
 		xAxis.setSpaceBetweenLabels(interval);
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 		YAxis leftAxis = mChart.getAxisLeft();
