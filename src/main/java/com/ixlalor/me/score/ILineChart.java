@@ -108,10 +108,10 @@ public class ILineChart implements OnChartGestureListener, OnChartValueSelectedL
 	 */
 	private void resetY(List<Integer> list){
 		// Sorts a copy so the caller's list order, which is the plot order, stays the same.
-		List<Integer> mChart = new ArrayList<>();
-		mChart.addAll(list);
-		Collections.sort(mChart);//升序
-		int minScore = mChart.get(0);
+		List<Integer> scores = new ArrayList<>();
+		scores.addAll(list);
+		Collections.sort(scores);//升序
+		int minScore = scores.get(0);
 		if (minScore >= 60){
 			Y_MINVALUE = 60;
 		} else {
