@@ -83,8 +83,7 @@ public class ILineChart implements OnChartGestureListener, OnChartValueSelectedL
 			@Override
 			public String getFormattedValue(float value) {
 				// Truncates toward zero, so 87.9 shows as 87.
-				int mii = (int)value;
-				return mii+"";
+				return (int)value+"";
 			}
 		};
 		leftAxis.setValueFormatter(formatter);
