@@ -32,8 +32,7 @@ public  class CountFragment extends BaseFragment{
     private String centerText;
 
     public static Fragment instance() {
-        Fragment fragment = new CountFragment();
-        return fragment;
+        return new CountFragment();
     }
 
     @Override
@@ -113,8 +112,7 @@ public  class CountFragment extends BaseFragment{
      */
     private double getPrecent(double x){
         int i = (int) Math.round(x * 100);
-        double z = i / 100.0;
-        return z;
+        return i / 100.0;
     }
 
     /**

@@ -121,7 +121,6 @@ public class IPieChart {
         colors.add(context.getResources().getColor(RED));
         colors.add(context.getResources().getColor(GREY));
         pieDataSet.setColors(colors);
-        PieData pieData = new PieData(xValues, pieDataSet);
-        return pieData;
+        return new PieData(xValues, pieDataSet);
     }
 }

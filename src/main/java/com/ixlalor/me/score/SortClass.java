@@ -10,8 +10,7 @@ public class SortClass implements Comparator {
 		RankEntity entity2 = (RankEntity)o2;
 		// Compares date strings as text, which matches time order only for the same fixed format,
 		// e.g. yyyy-MM-dd HH:mm:ss.
-		int flag=entity1.getDate().compareTo(entity2.getDate());
-		return flag;
+		return entity1.getDate().compareTo(entity2.getDate());
 	}
 	
 }
