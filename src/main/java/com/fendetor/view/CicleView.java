@@ -68,9 +68,7 @@ public class CicleView extends View{
 		float w = wm.getDefaultDisplay().getWidth();
 		float h = wm.getDefaultDisplay().getHeight();
 		
-		Size size = new Size(w,h); 
-		
-		return size;
+		return new Size(w,h);
 	}
 	
 

@@ -20,8 +20,7 @@ public class StartupUtils {
         SharedPreferences sp = context.getSharedPreferences(STARTUP_INFO, Context.MODE_PRIVATE);
         // Defaults to true, so a missing key (fresh install or cleared data) counts as a first
         // launch.
-        boolean status = sp.getBoolean(KEY_STARTUP_STATUS, true);
-        return status;
+        return sp.getBoolean(KEY_STARTUP_STATUS, true);
     }
 
     /**
