@@ -45,7 +45,7 @@ public class DBHelper {
             }
         } else {
             saveDbToFile(context, dbFile);
-            // After a copy the file exists, so this second call takes the open branch.
+            // A finished copy takes the open branch; a failed one leaves no file and returns null.
             return dbFile.exists() ? openDatabase(context) : null;// 再次执行
         }
         return db;
